@@ -337,7 +337,7 @@ public static int initOrgchartInstances(MyWebEntryPoint  MainFrm, IMDBObj IMDB){
 		int ReturnStatus = 0  ;
 	try {
 /*BAL_TAG_SOURCE_BEGIN initOrgchartInstances*/
-		  MainFrm.MainFrm.ORCHARINSTAN = new OrchartInstances(MainFrm, IMDB); 
+		  MainFrm.ORCHARINSTAN = new OrchartInstances(MainFrm, IMDB); 
 
 		MainFrm.ORCHARINSTAN.Init(); 
 
