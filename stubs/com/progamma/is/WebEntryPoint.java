@@ -43,8 +43,32 @@ public class WebEntryPoint implements IWebEntryPoint, Serializable {
 		ComPassword = Password;
 	}
 
-	/** Serves a COM request.*/
+	/** Serves a COM request: refuses a password (parameter PWD) other than the COM password; gives the session
+	 an application of the class named by the context parameter ApplicationClass when it has none; hands it the
+	 request's parameters and answers, as plain text, what it handed to the client and the errors it reported.*/
 	public static void HandleComRequest(HttpServletRequest req, HttpServletResponse resp) throws ServletException, IOException {
+		String pwd = req.getParameter("PWD");
+		if (!ComPassword.equals(pwd == null ? "" : pwd)) {
+			resp.sendError(HttpServletResponse.SC_FORBIDDEN, "Wrong COM password");
+			return;
+		}
+		HttpSession session = req.getSession();
+		WebEntryPoint app = (WebEntryPoint)session.getAttribute("IDApplication");
+		if (app == null) {
+			try {
+				app = (WebEntryPoint)Class.forName(req.getServletContext().getInitParameter("ApplicationClass")).getConstructor().newInstance();
+			} catch (ReflectiveOperationException e) {
+				throw new ServletException(e);
+			}
+			session.setAttribute("IDApplication", app);
+		}
+		Map<String, String> params = new HashMap<String, String>();
+		for (Map.Entry<String, String[]> p : req.getParameterMap().entrySet()) params.put(p.getKey(), p.getValue()[0]);
+		StringBuilder answer = new StringBuilder(app.HandleRequest(params));
+		for (String err : app.ErrObj.Errors) answer.append("ERROR ").append(err).append('\n');
+		app.ErrObj.Errors.clear();
+		resp.setContentType("text/plain;charset=UTF-8");
+		resp.getWriter().print(answer);
 	}
 
 	/** The host's request step: raises OnCommand when the parameter CMD is given, and returns what the
