@@ -11,7 +11,6 @@ public class IMDBObj implements Serializable {
 	public static int FilledTo = 0;
 
 	private int[] TblNumField = new int[0];
-	private int Version = 0;
 
 	public int DBSize() {
 		return TblNumField.length;
@@ -25,8 +24,8 @@ public class IMDBObj implements Serializable {
 		TblNumField[Tbl] = NumField;
 	}
 
+	/** Tables without rows have no version to keep.*/
 	public void set_Version(int v) {
-		Version = v;
 	}
 
 	/** Clears the modified flags of a table (-1: of all); no rows are kept, so none is set.*/

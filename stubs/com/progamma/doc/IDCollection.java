@@ -6,14 +6,9 @@ import java.io.Serializable;
 
 /** A collection of documents; none of this project's documents has one.*/
 public class IDCollection implements Serializable {
-	private Object MainFrm;
-	private Object IMDB;
-
 	public void set_MainFrm(Object mainfrm) {
-		MainFrm = mainfrm;
 	}
 
 	public void set_imdb(Object imdb) {
-		IMDB = imdb;
 	}
 }
