@@ -32,7 +32,6 @@ public class WebEntryPoint implements IWebEntryPoint, Serializable {
 	public IDDocHelper DocHelper = new IDDocHelper();
 	public LinkedList DOModifiedList = new LinkedList();
 	public HashMap SchemaCache = new HashMap();
-	private boolean RefreshUI = false;
 	private DTTObj DTT = new DTTObj();
 	/** Number of forms opened so far: the next form gets the next number.*/
 	int FormCount = 0;
@@ -104,8 +103,8 @@ public class WebEntryPoint implements IWebEntryPoint, Serializable {
 		return 0;
 	}
 
+	/** This stand-in shows no UI, so there is nothing to refresh.*/
 	public void set_RefreshUI(boolean Value) {
-		RefreshUI = Value;
 	}
 
 	/** The application creates its documents by name; none here.*/
