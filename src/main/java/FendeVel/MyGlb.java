@@ -97,13 +97,13 @@ public class MyGlb extends Glb {
     //------------------------------------------------------
     public static void readObject(WebEntryPoint MainFrm, ObjectInputStream in)
         throws Exception {
-        if (FRM_OFFSET != 0) {
+        if (FRM_OFFSET != -1) {
             FRM_OFFSET = -FRM_OFFSET;
             ShiftStaticConst(MainFrm);
         }
 
         FRM_OFFSET = in.readInt();
-        ShiftStaticConst(MainFrm);
+        if (FRM_OFFSET != -1) ShiftStaticConst(MainFrm);
     }
 
     //------------------------------------------------------

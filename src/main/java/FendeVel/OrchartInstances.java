@@ -456,6 +456,7 @@ public class OrchartInstances extends IDDocument {
                 v_IDF = (WebForm)INSTANCIES.get_Object(I);
                 if (new IDVariant(v_IDF.FormIdx).equals(instanceIndex, true) ){ 
                     INSTANCIES.Remove(I);
+                    I = IDL.Add(I, new IDVariant(-1L));
                 }
 				
             }

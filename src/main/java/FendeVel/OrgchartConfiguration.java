@@ -668,6 +668,7 @@ public class OrgchartConfiguration extends IDDocument
 								//// Begin Nest Statements
 								{
 									NODES.Remove(I);
+									I = IDL.Add(I,new IDVariant(-1L));
 								}
 								//// End Nest Statements
 							}
