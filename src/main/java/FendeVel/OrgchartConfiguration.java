@@ -487,7 +487,6 @@ public class OrgchartConfiguration extends IDDocument
 	//BDL Functions
 	public static OrgchartConfiguration create(IDVariant enableSearch, IDVariant enableDragDrop, IDVariant assistantSeparation, MyWebEntryPoint MainFrm, IMDBObj IMDB)
 	{
-		//// Begin Step Attributes
 		StringBuffer _str;
 		_str = new StringBuffer();
 		int TransCount = 0;
@@ -508,11 +507,9 @@ public class OrgchartConfiguration extends IDDocument
 			MainFrm.ErrObj.ProcError("OrgchartConfiguration", "create", _e);
 			return null;
 		}
-		//// End Method Steps
 	} 
 	public IDMap toJson()
 	{
-		//// Begin Step Attributes
 		StringBuffer _str;
 		_str = new StringBuffer();
 		int TransCount = 0;
@@ -531,11 +528,9 @@ public class OrgchartConfiguration extends IDDocument
 			MainFrm.ErrObj.ProcError("OrgchartConfiguration", "toJson", _e);
 			return null;
 		}
-		//// End Method Steps
 	} 
 	private int attachNodesToJson(IDMap configuration)
 	{
-		//// Begin Step Attributes
 		StringBuffer _str;
 		_str = new StringBuffer();
 		int TransCount = 0;
@@ -547,7 +542,6 @@ public class OrgchartConfiguration extends IDDocument
 			v_COMPUTENODES = new IDArray();
 			for (IDVariant I = new IDVariant(0,1); I.compareTo(new IDVariant(NODES.Size()), true) < 0; I = IDL.Add(I,new IDVariant(1L)))
 			{
-				//// Begin Nest Statements
 				{
 					Node v_ON = null;
 					v_ON = (Node) NODES.get_Object(I);
@@ -556,7 +550,6 @@ public class OrgchartConfiguration extends IDDocument
 
 					v_COMPUTENODES.add_Object(v_NODEJSON);
 				}
-				//// End Nest Statements
 			}
 			configuration.set_Object( new IDVariant("nodes"), v_COMPUTENODES);
 				return 0;
@@ -566,11 +559,9 @@ public class OrgchartConfiguration extends IDDocument
 			MainFrm.ErrObj.ProcError("OrgchartConfiguration", "attachNodesToJson", _e);
 			return -1;
 		}
-		//// End Method Steps
 	} 
 	private int addBasicPropertiesToJson(IDMap configuration)
 	{
-		//// Begin Step Attributes
 		StringBuffer _str;
 		_str = new StringBuffer();
 		int TransCount = 0;
@@ -581,13 +572,8 @@ public class OrgchartConfiguration extends IDDocument
 
 
 			configuration.set_Value( new IDVariant("enableSearch"), getENABLESEARCH());
-			//// End Step Attribute setProperty
-			//// Begin Step Attribute setProperty
 			configuration.set_Value( new IDVariant("enableDragDrop"), getENABDRAGDROP());
-			//// End Step Attribute setProperty
-			//// Begin Step Attribute setProperty
 			configuration.set_Value( new IDVariant("assistantSeparation"), getASSISTSEPARA());
-			//// End Step Attribute setProperty
 				return 0;
 		}
 		catch (Exception _e)
@@ -595,11 +581,9 @@ public class OrgchartConfiguration extends IDDocument
 			MainFrm.ErrObj.ProcError("OrgchartConfiguration", "addBasicPropertiesToJson", _e);
 			return -1;
 		}
-		//// End Method Steps
 	} 
 	public IDVariant getNodesCount()
 	{
-		//// Begin Step Attributes
 		StringBuffer _str;
 		_str = new StringBuffer();
 		int TransCount = 0;
@@ -614,11 +598,9 @@ public class OrgchartConfiguration extends IDDocument
 			MainFrm.ErrObj.ProcError("OrgchartConfiguration", "getNodesCount", _e);
 			return new IDVariant();
 		}
-		//// End Method Steps
 	} 
 	public int addNode(Node node)
 	{
-		//// Begin Step Attributes
 		StringBuffer _str;
 		_str = new StringBuffer();
 		int TransCount = 0;
@@ -628,11 +610,9 @@ public class OrgchartConfiguration extends IDDocument
 			TransCount = 0;
 			if (node != null && (node.getID()).compareTo(new IDVariant(0L), true) > 0)
 			{
-				//// Begin Nest Statements
 				{
 					NODES.add_Object(node);
 				}
-				//// End Nest Statements
 			}
 				return 0;
 		}
@@ -641,11 +621,9 @@ public class OrgchartConfiguration extends IDDocument
 			MainFrm.ErrObj.ProcError("OrgchartConfiguration", "addNode", _e);
 			return -1;
 		}
-		//// End Method Steps
 	} 
 	public int removeNode(Node node)
 	{
-		//// Begin Step Attributes
 		StringBuffer _str;
 		_str = new StringBuffer();
 		int TransCount = 0;
@@ -655,28 +633,22 @@ public class OrgchartConfiguration extends IDDocument
 			TransCount = 0;
 			if (node != null && (node.getID()).compareTo(new IDVariant(0L), true) > 0)
 			{
-				//// Begin Nest Statements
 				{
 					for (IDVariant I = new IDVariant(0,1); I.compareTo(new IDVariant(NODES.Size()), true) < 0; I = IDL.Add(I,new IDVariant(1L)))
 					{
-						//// Begin Nest Statements
 						{
 							Node N = null;
 							N = (Node) NODES.get_Object(I);
 							if (N != null && (N.getID()).equals(node.getID(), true))
 							{
-								//// Begin Nest Statements
 								{
 									NODES.Remove(I);
 									I = IDL.Add(I,new IDVariant(-1L));
 								}
-								//// End Nest Statements
 							}
 						}
-						//// End Nest Statements
 					}
 				}
-				//// End Nest Statements
 			}
 				return 0;
 		}
@@ -685,11 +657,9 @@ public class OrgchartConfiguration extends IDDocument
 			MainFrm.ErrObj.ProcError("OrgchartConfiguration", "removeNode", _e);
 			return -1;
 		}
-		//// End Method Steps
 	} 
 	public Node getNode(IDVariant nodeId)
 	{
-		//// Begin Step Attributes
 		StringBuffer _str;
 		_str = new StringBuffer();
 		int TransCount = 0;
@@ -701,20 +671,16 @@ public class OrgchartConfiguration extends IDDocument
 			v_RESULT = null;
 			for (IDVariant I = new IDVariant(0,1); I.compareTo(new IDVariant(NODES.Size()), true) < 0; I = IDL.Add(I,new IDVariant(1L)))
 			{
-				//// Begin Nest Statements
 				{
 					Node v_CURRENTNODE = null;
 					v_CURRENTNODE = (Node) NODES.get_Object(I);
 					if (v_CURRENTNODE != null && (v_CURRENTNODE.getID()).equals(nodeId, true))
 					{
-						//// Begin Nest Statements
 						{
 							v_RESULT = v_CURRENTNODE;
 						}
-						//// End Nest Statements
 					}
 				}
-				//// End Nest Statements
 			}
 			return v_RESULT;
 		}
@@ -723,6 +689,5 @@ public class OrgchartConfiguration extends IDDocument
 			MainFrm.ErrObj.ProcError("OrgchartConfiguration", "getNode", _e);
 			return null;
 		}
-		//// End Method Steps
 	} 
 }
