@@ -76,12 +76,8 @@ public static void ImdbInit(IMDBObj IMDB) {
     
 //======================================================    
     public static int handleCommand(IDVariant command,MyWebEntryPoint MainFrm, IMDBObj IMDB) {
-		StringBuffer vdata = new StringBuffer();
-		int TransCount = 0;
-		int ReturnStatus = 0;
 
 		try {
-			TransCount = 0;
 
 			if (command.equals(new IDVariant("ORGCHART_COM"), true)) {
 				IDVariant v_COMMANCONTEN = null;

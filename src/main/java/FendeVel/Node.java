@@ -510,12 +510,8 @@ public class Node extends IDDocument {
 
 
 	public static Node create(IDVariant id, IDVariant concept, IDVariant name, IDVariant description, IDVariant isAssistant, IDVariant image, Node parent, IDDocument linkedObjectInstance, MyWebEntryPoint MainFrm, IMDBObj IMDB) {
-		StringBuffer SQL = new StringBuffer();
-		int TransCount;
-		int ReturnStatus;
 		try
 		{
-			TransCount = 0;
 	
 			Node v_NODE = null;
 	
@@ -552,12 +548,8 @@ public class Node extends IDDocument {
 	}
 
 	public IDMap toJson() {
-		StringBuffer SQL = new StringBuffer();
-		int TransCount;
-		int ReturnStatus;
 		try
 		{
-			TransCount = 0;
 	
 			IDMap v_NODECONFIG = null;
 	
@@ -606,12 +598,8 @@ public class Node extends IDDocument {
 	}
 
 	public int setParent(Node parent) {
-		StringBuffer SQL = new StringBuffer();
-		int TransCount;
-		int ReturnStatus;
 		try
 		{
-			TransCount = 0;
 	
 			if (parent != null)
 			{

@@ -446,11 +446,8 @@ public class OrchartInstances extends IDDocument {
  */
     public int unregisterInstance(IDVariant instanceIndex)
     {
-        StringBuffer SQL=new StringBuffer();
-        int TransCount=0;
         int ReturnStatus = 0;
         try {
-            TransCount= 0;
             for (IDVariant I = new IDVariant(0, 1); I.compareTo(new IDVariant(INSTANCIES.Size()), true) <0; I = IDL.Add(I, new IDVariant(1L))){
                 WebForm v_IDF = null; 
                 v_IDF = (WebForm)INSTANCIES.get_Object(I);
@@ -478,11 +475,8 @@ public class OrchartInstances extends IDDocument {
  */
     public int registerInstance(WebForm instance)
     {
-        StringBuffer SQL=new StringBuffer();
-        int TransCount=0;
         int ReturnStatus = 0;
         try {
-            TransCount= 0;
             INSTANCIES.add_Object(instance);
         }
 
@@ -503,12 +497,8 @@ public class OrchartInstances extends IDDocument {
  */
     public WebForm getInstace(IDVariant index)
     {
-        StringBuffer SQL=new StringBuffer();
-        int TransCount=0;
-        int ReturnStatus = 0;
         WebForm RESULT = null;
         try {
-            TransCount= 0;
             WebForm v_RESULT = null; 
             for (IDVariant I = new IDVariant(0, 1); I.compareTo(new IDVariant(INSTANCIES.Size()), true) <0; I = IDL.Add(I, new IDVariant(1L))){
                 WebForm v_IDF = null; 
@@ -524,7 +514,6 @@ public class OrchartInstances extends IDDocument {
 
         catch (Exception _e) {
             MainFrm.ErrObj.ProcError("OrchartInstances","getInstace",_e);
-            ReturnStatus=-1;
         }
 
         return RESULT;
@@ -537,11 +526,8 @@ public class OrchartInstances extends IDDocument {
  */
     public int reloadInstances()
     {
-        StringBuffer SQL=new StringBuffer();
-        int TransCount=0;
         int ReturnStatus = 0;
         try {
-            TransCount= 0;
             for (IDVariant I = new IDVariant(0, 1); I.compareTo(new IDVariant(INSTANCIES.Size()), true) <0; I = IDL.Add(I, new IDVariant(1L))){
                 WebForm v_IDF = null; 
                 v_IDF = (WebForm)INSTANCIES.get_Object(I);
@@ -565,11 +551,7 @@ public class OrchartInstances extends IDDocument {
  */
     public void OnInit()
     {
-        StringBuffer SQL=new StringBuffer();
-        int TransCount=0;
-        int ReturnStatus = 0;
         try {
-            TransCount= 0;
             INSTANCIES = new IDArray();
         }
 

@@ -487,13 +487,8 @@ public class OrgchartConfiguration extends IDDocument
 	//BDL Functions
 	public static OrgchartConfiguration create(IDVariant enableSearch, IDVariant enableDragDrop, IDVariant assistantSeparation, MyWebEntryPoint MainFrm, IMDBObj IMDB)
 	{
-		StringBuffer _str;
-		_str = new StringBuffer();
-		int TransCount = 0;
-		int ReturnStatus = 0;
 		try
 		{
-			TransCount = 0;
 			OrgchartConfiguration v_CONFIGURATIO = null;
 			v_CONFIGURATIO = new OrgchartConfiguration(MainFrm,IMDB);
 			v_CONFIGURATIO.NODES = new IDArray();
@@ -510,13 +505,8 @@ public class OrgchartConfiguration extends IDDocument
 	} 
 	public IDMap toJson()
 	{
-		StringBuffer _str;
-		_str = new StringBuffer();
-		int TransCount = 0;
-		int ReturnStatus = 0;
 		try
 		{
-			TransCount = 0;
 			IDMap v_CONFIGURATIO = null;
 			v_CONFIGURATIO = new IDMap();
 			attachNodesToJson( v_CONFIGURATIO);
@@ -531,13 +521,8 @@ public class OrgchartConfiguration extends IDDocument
 	} 
 	private int attachNodesToJson(IDMap configuration)
 	{
-		StringBuffer _str;
-		_str = new StringBuffer();
-		int TransCount = 0;
-		int ReturnStatus = 0;
 		try
 		{
-			TransCount = 0;
 			IDArray v_COMPUTENODES = null;
 			v_COMPUTENODES = new IDArray();
 			for (IDVariant I = new IDVariant(0,1); I.compareTo(new IDVariant(NODES.Size()), true) < 0; I = IDL.Add(I,new IDVariant(1L)))
@@ -562,13 +547,8 @@ public class OrgchartConfiguration extends IDDocument
 	} 
 	private int addBasicPropertiesToJson(IDMap configuration)
 	{
-		StringBuffer _str;
-		_str = new StringBuffer();
-		int TransCount = 0;
-		int ReturnStatus = 0;
 		try
 		{
-			TransCount = 0;
 
 
 			configuration.set_Value( new IDVariant("enableSearch"), getENABLESEARCH());
@@ -584,13 +564,8 @@ public class OrgchartConfiguration extends IDDocument
 	} 
 	public IDVariant getNodesCount()
 	{
-		StringBuffer _str;
-		_str = new StringBuffer();
-		int TransCount = 0;
-		int ReturnStatus = 0;
 		try
 		{
-			TransCount = 0;
 		return new IDVariant(NODES.Size());
 		}
 		catch (Exception _e)
@@ -601,13 +576,8 @@ public class OrgchartConfiguration extends IDDocument
 	} 
 	public int addNode(Node node)
 	{
-		StringBuffer _str;
-		_str = new StringBuffer();
-		int TransCount = 0;
-		int ReturnStatus = 0;
 		try
 		{
-			TransCount = 0;
 			if (node != null && (node.getID()).compareTo(new IDVariant(0L), true) > 0)
 			{
 				{
@@ -624,13 +594,8 @@ public class OrgchartConfiguration extends IDDocument
 	} 
 	public int removeNode(Node node)
 	{
-		StringBuffer _str;
-		_str = new StringBuffer();
-		int TransCount = 0;
-		int ReturnStatus = 0;
 		try
 		{
-			TransCount = 0;
 			if (node != null && (node.getID()).compareTo(new IDVariant(0L), true) > 0)
 			{
 				{
@@ -660,13 +625,8 @@ public class OrgchartConfiguration extends IDDocument
 	} 
 	public Node getNode(IDVariant nodeId)
 	{
-		StringBuffer _str;
-		_str = new StringBuffer();
-		int TransCount = 0;
-		int ReturnStatus = 0;
 		try
 		{
-			TransCount = 0;
 			Node v_RESULT = null;
 			v_RESULT = null;
 			for (IDVariant I = new IDVariant(0,1); I.compareTo(new IDVariant(NODES.Size()), true) < 0; I = IDL.Add(I,new IDVariant(1L)))

@@ -338,14 +338,9 @@ public class OrgchartController extends IDDocument
 	//
 	public static OrgchartController create( WebForm orgchartContainer, MyWebEntryPoint MainFrm, IMDBObj imdb )
 	{
-		StringBuffer sLogErrors = new StringBuffer();
-		int nErrPos = 0;
-		int iReturnCode = 0;
-		int TransCount = 0;
 	
 		try 
 		{
-			TransCount = 0;
 	
 			OrgchartController v_CONTROLLER = null;
 
@@ -365,14 +360,10 @@ public class OrgchartController extends IDDocument
 	
 	public int setOrgchartContainer( WebForm orgchartContainer )
 	{
-		StringBuffer sLogErrors = new StringBuffer();
-		int nErrPos = 0;
 		int iReturnCode = 0;
-		int TransCount = 0;
 	
 		try 
 		{
-			TransCount = 0;
 		
 			this.CONTAINER = orgchartContainer;
 			return iReturnCode;
@@ -386,14 +377,10 @@ public class OrgchartController extends IDDocument
 	
 	public int setCallerForm( WebForm callerForm )
 	{
-		StringBuffer sLogErrors = new StringBuffer();
-		int nErrPos = 0;
 		int iReturnCode = 0;
-		int TransCount = 0;
 		
 		try 
 		{
-			TransCount = 0;
 			
 			this.CALLERFORM = callerForm;
 			return iReturnCode;
@@ -407,14 +394,10 @@ public class OrgchartController extends IDDocument
 	
 	public int setConfiguration( OrgchartConfiguration configuration )
 	{
-		StringBuffer sLogErrors = new StringBuffer();
-		int nErrPos = 0;
 		int iReturnCode = 0;
-		int TransCount = 0;
 	
 		try 
 		{
-			TransCount = 0;
 			
 			this.ORGCHACONFIG = configuration;
 			return iReturnCode;
@@ -428,14 +411,10 @@ public class OrgchartController extends IDDocument
 	
 	public int handleCommand( IDMap parameters )
 	{
-		StringBuffer sLogErrors = new StringBuffer();
-		int nErrPos = 0;
 		int iReturnCode = 0;
-		int TransCount = 0;
 	
 		try 
 		{
-			TransCount = 0;
 		
 			com.progamma.IDVariant MESSAGE = null;
 		
@@ -586,14 +565,9 @@ public class OrgchartController extends IDDocument
 	
 	public com.progamma.IDVariant getNextNodeID( )
 	{
-		StringBuffer sLogErrors = new StringBuffer();
-		int nErrPos = 0;
-		int iReturnCode = 0;
-		int TransCount = 0;
 	
 		try 
 		{
-			TransCount = 0;
 			
 			return IDL.Add(ORGCHACONFIG.getNodesCount(), new IDVariant(1L)); // return (ORGCHACONFIG.getNodesCount() + 1)
 		}
@@ -606,14 +580,9 @@ public class OrgchartController extends IDDocument
 	
 	public com.progamma.IDMap configurationToJson( )
 	{
-		StringBuffer sLogErrors = new StringBuffer();
-		int nErrPos = 0;
-		int iReturnCode = 0;
-		int TransCount = 0;
 	
 		try 
 		{
-			TransCount = 0;
 			
 			com.progamma.IDMap CONFIGURATIO = null;
 
@@ -631,14 +600,10 @@ public class OrgchartController extends IDDocument
 	
 	public int alignConfigurationNodeDeletion( Node nodeToBeDeleted )
 	{
-		StringBuffer sLogErrors = new StringBuffer();
-		int nErrPos = 0;
 		int iReturnCode = 0;
-		int TransCount = 0;
 	
 		try 
 		{
-			TransCount = 0;
 			
 			ORGCHACONFIG.removeNode(nodeToBeDeleted);
 			
@@ -653,14 +618,10 @@ public class OrgchartController extends IDDocument
 	
 	public int alignConfigurationNodeAdd( Node node )
 	{
-		StringBuffer sLogErrors = new StringBuffer();
-		int nErrPos = 0;
 		int iReturnCode = 0;
-		int TransCount = 0;
 	
 		try 
 		{
-			TransCount = 0;
 			
 			ORGCHACONFIG.addNode(node);
 			
@@ -675,14 +636,10 @@ public class OrgchartController extends IDDocument
 	
 	public int alignConfigurationNodeUpdate( Node node )
 	{
-		StringBuffer sLogErrors = new StringBuffer();
-		int nErrPos = 0;
 		int iReturnCode = 0;
-		int TransCount = 0;
 	
 		try 
 		{
-			TransCount = 0;
 			
 			ORGCHACONFIG.removeNode(node);
 			

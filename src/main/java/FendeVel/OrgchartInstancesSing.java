@@ -281,9 +281,6 @@ public OrgchartInstancesSing(MyWebEntryPoint w, IMDBObj imdb) {
     private static DOMDObj MDOOrgchartInstancesSing;
 
 public static WebForm getContainer( IDVariant index,MyWebEntryPoint  MainFrm, IMDBObj IMDB){
-		StringBuffer  _msgDebug = new StringBuffer();
-		int TransCount = 0;
-		int ReturnStatus = 0  ;
 	try {
 /*BAL_TAG_SOURCE_BEGIN getContainer*/
 	  WebForm v_INSTANCE = MainFrm.ORCHARINSTAN.getInstace(index);
@@ -298,9 +295,6 @@ public static WebForm getContainer( IDVariant index,MyWebEntryPoint  MainFrm, IM
 }
 
 public static int unregisterInstance( IDVariant instanceIndex,MyWebEntryPoint  MainFrm, IMDBObj IMDB){
-		StringBuffer  _msgDebug = new StringBuffer();
-		int TransCount = 0;
-		int ReturnStatus = 0  ;
 	try {
 /*BAL_TAG_SOURCE_BEGIN unregisterInstance*/
 	  MainFrm.ORCHARINSTAN.unregisterInstance(instanceIndex); 
@@ -315,9 +309,6 @@ public static int unregisterInstance( IDVariant instanceIndex,MyWebEntryPoint  M
 }
 
 public static int RegisterInstance( WebForm instance,MyWebEntryPoint  MainFrm, IMDBObj IMDB){
-		StringBuffer  _msgDebug = new StringBuffer();
-		int TransCount = 0;
-		int ReturnStatus = 0  ;
 	try {
 /*BAL_TAG_SOURCE_BEGIN RegisterInstance*/
 	  MainFrm.ORCHARINSTAN.registerInstance(instance); 
@@ -332,9 +323,6 @@ public static int RegisterInstance( WebForm instance,MyWebEntryPoint  MainFrm, I
 }
 
 public static int initOrgchartInstances(MyWebEntryPoint  MainFrm, IMDBObj IMDB){
-		StringBuffer  _msgDebug = new StringBuffer();
-		int TransCount = 0;
-		int ReturnStatus = 0  ;
 	try {
 /*BAL_TAG_SOURCE_BEGIN initOrgchartInstances*/
 		  MainFrm.ORCHARINSTAN = new OrchartInstances(MainFrm, IMDB); 
@@ -351,9 +339,6 @@ public static int initOrgchartInstances(MyWebEntryPoint  MainFrm, IMDBObj IMDB){
 }
 
 public static int reloadInstances(MyWebEntryPoint  MainFrm, IMDBObj IMDB){
-		StringBuffer  _msgDebug = new StringBuffer();
-		int TransCount = 0;
-		int ReturnStatus = 0  ;
 	try {
 /*BAL_TAG_SOURCE_BEGIN reloadInstances*/
 		MainFrm.ORCHARINSTAN.reloadInstances(); 

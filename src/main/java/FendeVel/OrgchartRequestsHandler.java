@@ -348,7 +348,6 @@ public static String GetClassName(boolean FullName)
 public static OrgchartRequestsHandler create(Orgchart orgchartInstance,WebForm parentForm,OrgchartConfiguration configuration,MyWebEntryPoint MainFrm,IMDBObj IMDB)
 {
 	OrgchartRequestsHandler rh = null;
-	StringBuffer EIL = new StringBuffer();
 	try {
 			rh = new OrgchartRequestsHandler(MainFrm,IMDB);			
 			rh.ORGCHAINSTAN = orgchartInstance;
@@ -363,7 +362,6 @@ public static OrgchartRequestsHandler create(Orgchart orgchartInstance,WebForm p
 }
 public int addNode(Node newNode)
 {
-	StringBuffer EIL = new StringBuffer();
 	try {
 			ORGCHAINSTAN.handleRequest(new IDVariant("orgchart_add_node"),newNode,PARENTFORM);
 	}//end try
@@ -375,7 +373,6 @@ public int addNode(Node newNode)
 }
 public int removeNode(Node removeNode)
 {
-	StringBuffer EIL = new StringBuffer();
 	try {
 			ORGCHAINSTAN.handleRequest(new IDVariant("orgchart_remove_node"),removeNode,PARENTFORM);
 	}//end try
@@ -387,7 +384,6 @@ public int removeNode(Node removeNode)
 }
 public int updateNode(Node node)
 {
-	StringBuffer EIL = new StringBuffer();
 	try {
 			ORGCHAINSTAN.handleRequest(new IDVariant("orgchart_update_node"),node,PARENTFORM);
 	}//end try
