@@ -95,7 +95,7 @@ public static void ImdbInit(IMDBObj IMDB) {
 
 					if (Orgchart.IsMyInstance(v_CONTAINER)) {
 						Orgchart O = null;
-						O = (Orgchart)(Orgchart)v_CONTAINER;
+						O = (Orgchart)v_CONTAINER;
 		
 						if (O != null) {
 							OrgchartController v_OC = null;

@@ -108,7 +108,7 @@ public class OrgchartConfiguration extends IDDocument
 				MyMDOInit.Initialize(this);
 			}
 	
-			DOMDObj MD = (DOMDObj) GetMD();
+			DOMDObj MD = GetMD();
 	
 			for (int i = 1; i <= MD.GetNumColl(); i++)
 			{
@@ -280,7 +280,7 @@ public class OrgchartConfiguration extends IDDocument
 			d = MyMDOInit.CreateDocument(ClassName);
 
 			if (d == null && MainFrm != null)
-				d = (IDDocument) MainFrm.CreateDocument(ClassName);
+				d = MainFrm.CreateDocument(ClassName);
 
 			d.SetMainFrm(MainFrm, IMDB);
 		} 
@@ -416,7 +416,7 @@ public class OrgchartConfiguration extends IDDocument
 		OrgchartConfiguration newobj = null;
 		
 		if (ClassName == null)
-			newobj = (OrgchartConfiguration) new OrgchartConfiguration((MyWebEntryPoint) mainfrm, (IMDBObj) imdb);
+			newobj = new OrgchartConfiguration((MyWebEntryPoint) mainfrm, (IMDBObj) imdb);
 		else
 		{
 			if (mainfrm == null)

@@ -289,7 +289,7 @@ public class OrgchartController extends IDDocument
 		else {
 			if (MainFrm == null) MainFrm = MainFrmCF;
 			if (MainFrm != null) {
-				IWebEntryPoint app = (IWebEntryPoint) ((IWebEntryPoint) MainFrm).GetApplication();
+				IWebEntryPoint app = ((IWebEntryPoint) MainFrm).GetApplication();
 				if (ClassName.lastIndexOf('.') == -1) {
 					newobj = (OrgchartController) app.CreateDocument(ClassName);
 				} else {

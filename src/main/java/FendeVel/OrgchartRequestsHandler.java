@@ -287,7 +287,7 @@ public static OrgchartRequestsHandler CreateOrgchartRequestsHandler(Object mainf
 				mainfrm = mainfrmCF;
 			if( mainfrm != null ) 
 				{
-				IWebEntryPoint app = (IWebEntryPoint)((IWebEntryPoint)mainfrm).GetApplication();
+				IWebEntryPoint app = ((IWebEntryPoint)mainfrm).GetApplication();
 				if( ClassName.lastIndexOf('.') == -1 )
 						newobj = (OrgchartRequestsHandler)app.CreateDocument(ClassName);
 				else 
@@ -300,7 +300,7 @@ public static OrgchartRequestsHandler CreateOrgchartRequestsHandler(Object mainf
 						}
 					else 
 						{
-						app.getDTTObj().AddMsg(1, "", 0xBF, "CreateOrgchartRequestsHandler", "Can't find component " + CompNameSpace + " while handling OrgchartRequestsHandler class factory");
+						app.getDTTObj().AddMsg(1, "", 191, "CreateOrgchartRequestsHandler", "Can't find component " + CompNameSpace + " while handling OrgchartRequestsHandler class factory");
 						app.getDTTObj().AddParameter("", "", "ClassName", ClassName);
 						}
 					}
