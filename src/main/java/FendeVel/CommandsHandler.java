@@ -80,18 +80,18 @@ public static void ImdbInit(IMDBObj IMDB) {
 		try {
 
 			if (command.equals(new IDVariant("ORGCHART_COM"), true)) {
-				IDVariant v_COMMANCONTEN = null;
-				v_COMMANCONTEN = MainFrm.GetUrlParam(new IDVariant("content"));
+				IDVariant v_COMMANDCONTENT = null;
+				v_COMMANDCONTENT = MainFrm.GetUrlParam(new IDVariant("content"));
 
-				if ((v_COMMANCONTEN.compareTo(new IDVariant(""), true) != 0) && (v_COMMANCONTEN.compareTo(new IDVariant(), true) != 0)) {
+				if ((v_COMMANDCONTENT.compareTo(new IDVariant(""), true) != 0) && (v_COMMANDCONTENT.compareTo(new IDVariant(), true) != 0)) {
 					IDMap v_CONTENT = null;
-					v_CONTENT = (IDMap)IDL.JSON_Parse(v_COMMANCONTEN.stringValue());
+					v_CONTENT = (IDMap)IDL.JSON_Parse(v_COMMANDCONTENT.stringValue());
 
-					IDVariant v_CONTAININDEX = null;
-					v_CONTAININDEX = v_CONTENT.get_Value(new IDVariant("id"));
+					IDVariant v_CONTAINERINDEX = null;
+					v_CONTAINERINDEX = v_CONTENT.get_Value(new IDVariant("id"));
 
 					WebForm v_CONTAINER = null;
-					v_CONTAINER = OrgchartInstancesSing.getContainer(v_CONTAININDEX, MainFrm, IMDB);
+					v_CONTAINER = OrgchartInstancesSing.getContainer(v_CONTAINERINDEX, MainFrm, IMDB);
 
 					if (Orgchart.IsMyInstance(v_CONTAINER)) {
 						Orgchart O = null;

@@ -495,7 +495,7 @@ public class OrchartInstances extends IDDocument {
  * @param index the index of registered form.
  * @return WebForm reference to the form for refresh, or null if none matches.
  */
-    public WebForm getInstace(IDVariant index)
+    public WebForm getInstance(IDVariant index)
     {
         WebForm RESULT = null;
         try {
@@ -513,7 +513,7 @@ public class OrchartInstances extends IDDocument {
         }
 
         catch (Exception _e) {
-            MainFrm.ErrObj.ProcError("OrchartInstances","getInstace",_e);
+            MainFrm.ErrObj.ProcError("OrchartInstances","getInstance",_e);
         }
 
         return RESULT;

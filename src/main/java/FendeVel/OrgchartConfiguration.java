@@ -489,13 +489,13 @@ public class OrgchartConfiguration extends IDDocument
 	{
 		try
 		{
-			OrgchartConfiguration v_CONFIGURATIO = null;
-			v_CONFIGURATIO = new OrgchartConfiguration(MainFrm,IMDB);
-			v_CONFIGURATIO.NODES = new IDArray();
-			v_CONFIGURATIO.setENABLESEARCH (new IDVariant(enableSearch));
-			v_CONFIGURATIO.setENABDRAGDROP( new IDVariant(enableDragDrop));
-			v_CONFIGURATIO.setASSISTSEPARA( new IDVariant(assistantSeparation));
-			return v_CONFIGURATIO;
+			OrgchartConfiguration v_CONFIGURATION = null;
+			v_CONFIGURATION = new OrgchartConfiguration(MainFrm,IMDB);
+			v_CONFIGURATION.NODES = new IDArray();
+			v_CONFIGURATION.setENABLESEARCH (new IDVariant(enableSearch));
+			v_CONFIGURATION.setENABDRAGDROP( new IDVariant(enableDragDrop));
+			v_CONFIGURATION.setASSISTSEPARA( new IDVariant(assistantSeparation));
+			return v_CONFIGURATION;
 		}
 		catch (Exception _e)
 		{
@@ -507,11 +507,11 @@ public class OrgchartConfiguration extends IDDocument
 	{
 		try
 		{
-			IDMap v_CONFIGURATIO = null;
-			v_CONFIGURATIO = new IDMap();
-			attachNodesToJson( v_CONFIGURATIO);
-			addBasicPropertiesToJson( v_CONFIGURATIO);
-		return v_CONFIGURATIO;
+			IDMap v_CONFIGURATION = null;
+			v_CONFIGURATION = new IDMap();
+			attachNodesToJson( v_CONFIGURATION);
+			addBasicPropertiesToJson( v_CONFIGURATION);
+		return v_CONFIGURATION;
 		}
 		catch (Exception _e)
 		{
@@ -528,10 +528,10 @@ public class OrgchartConfiguration extends IDDocument
 			for (IDVariant I = new IDVariant(0,1); I.compareTo(new IDVariant(NODES.Size()), true) < 0; I = IDL.Add(I,new IDVariant(1L)))
 			{
 				{
-					Node v_ON = null;
-					v_ON = (Node) NODES.get_Object(I);
+					Node v_NODE = null;
+					v_NODE = (Node) NODES.get_Object(I);
 					IDMap v_NODEJSON = null;
-					v_NODEJSON = v_ON.toJson();
+					v_NODEJSON = v_NODE.toJson();
 
 					v_COMPUTENODES.add_Object(v_NODEJSON);
 				}

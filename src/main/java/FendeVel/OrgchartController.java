@@ -479,9 +479,9 @@ public class OrgchartController extends IDDocument
 					
 						ID = NODEINFO.get_Value(new com.progamma.IDVariant("newNodeParentId"));
 						
-						Node NEWNODEPAREN = null;
+						Node NEWNODEPARENT = null;
 
-						NEWNODEPAREN = ORGCHACONFIG.getNode(ID);
+						NEWNODEPARENT = ORGCHACONFIG.getNode(ID);
 					
 						
 						com.progamma.IDVariant NEWNODEID = null;
@@ -490,7 +490,7 @@ public class OrgchartController extends IDDocument
 						
 						Node NEWNODE = null;
 
-						NEWNODE = Node.create(NEWNODEID, new com.progamma.IDVariant("Nuovo Elemento"), new com.progamma.IDVariant("Nuovo Elemento"),new com.progamma.IDVariant("Nuovo Elemento"), new com.progamma.IDVariant(0L), new com.progamma.IDVariant(""), NEWNODEPAREN, null, MainFrm, imdb);
+						NEWNODE = Node.create(NEWNODEID, new com.progamma.IDVariant("Nuovo Elemento"), new com.progamma.IDVariant("Nuovo Elemento"),new com.progamma.IDVariant("Nuovo Elemento"), new com.progamma.IDVariant(0L), new com.progamma.IDVariant(""), NEWNODEPARENT, null, MainFrm, imdb);
 					
 						CALLERFORM.SendMessage(new com.progamma.IDVariant("orgchart_add_node_request"), this, NEWNODE);
 					}
@@ -501,9 +501,9 @@ public class OrgchartController extends IDDocument
 					
 						ID = NODEINFO.get_Value(new com.progamma.IDVariant("newNodeParentId"));
 						
-						Node NEWNODEPAREN = null;
+						Node NEWNODEPARENT = null;
 
-						NEWNODEPAREN = ORGCHACONFIG.getNode(ID);
+						NEWNODEPARENT = ORGCHACONFIG.getNode(ID);
 					
 						
 						com.progamma.IDVariant NEWNODEID = null;
@@ -512,20 +512,20 @@ public class OrgchartController extends IDDocument
 						
 						Node NEWNODE = null;
 
-						NEWNODE = Node.create(NEWNODEID, new com.progamma.IDVariant("Nuovo Elemento"), new com.progamma.IDVariant("Nuovo Elemento"),new com.progamma.IDVariant("Nuovo Elemento"), new com.progamma.IDVariant(-1L), new com.progamma.IDVariant(""), NEWNODEPAREN, null, MainFrm, imdb);
+						NEWNODE = Node.create(NEWNODEID, new com.progamma.IDVariant("Nuovo Elemento"), new com.progamma.IDVariant("Nuovo Elemento"),new com.progamma.IDVariant("Nuovo Elemento"), new com.progamma.IDVariant(-1L), new com.progamma.IDVariant(""), NEWNODEPARENT, null, MainFrm, imdb);
 					
 						CALLERFORM.SendMessage(new com.progamma.IDVariant("orgchart_add_assistant_node_request"), this, NEWNODE);
 					}
 					break;
 				case 6: //changeNodeParent
 					{
-						com.progamma.IDVariant NODWITNEPAID = null;
+						com.progamma.IDVariant NODEWITHNEWPARENTID = null;
 					
-						NODWITNEPAID = NODEINFO.get_Value(new com.progamma.IDVariant("nodeId"));
+						NODEWITHNEWPARENTID = NODEINFO.get_Value(new com.progamma.IDVariant("nodeId"));
 						
-						Node NODWITNEWPAR = null;
+						Node NODEWITHNEWPARENT = null;
 
-						NODWITNEWPAR = ORGCHACONFIG.getNode(NODWITNEPAID);
+						NODEWITHNEWPARENT = ORGCHACONFIG.getNode(NODEWITHNEWPARENTID);
 					
 						
 						com.progamma.IDVariant NEWPARENTID = null;
@@ -540,14 +540,14 @@ public class OrgchartController extends IDDocument
 						{
 							boolean boolResult = false;
 
-							boolResult = (NODWITNEWPAR != null);
+							boolResult = (NODEWITHNEWPARENT != null);
 							if (boolResult) boolResult = (NEWPARENT != null);
-							if (boolResult) boolResult = !(NODWITNEWPAR == NEWPARENT);
+							if (boolResult) boolResult = !(NODEWITHNEWPARENT == NEWPARENT);
 							if(boolResult) 
 							{
-								NODWITNEWPAR.setParent(NEWPARENT);
+								NODEWITHNEWPARENT.setParent(NEWPARENT);
 							
-								CALLERFORM.SendMessage(new com.progamma.IDVariant("orgchart_change_node_parent"), this, NODWITNEWPAR);
+								CALLERFORM.SendMessage(new com.progamma.IDVariant("orgchart_change_node_parent"), this, NODEWITHNEWPARENT);
 							}
 						}
 					}
@@ -584,12 +584,12 @@ public class OrgchartController extends IDDocument
 		try 
 		{
 			
-			com.progamma.IDMap CONFIGURATIO = null;
+			com.progamma.IDMap CONFIGURATION = null;
 
-			CONFIGURATIO = ORGCHACONFIG.toJson();
+			CONFIGURATION = ORGCHACONFIG.toJson();
 		
-			CONFIGURATIO.set_Value(new com.progamma.IDVariant("indeFormIndex"), new com.progamma.IDVariant( CONTAINER.FormIdx)); // CONFIGURATIO.indeFormIndex = CONTAINER.FormIdx
-			return CONFIGURATIO;
+			CONFIGURATION.set_Value(new com.progamma.IDVariant("indeFormIndex"), new com.progamma.IDVariant( CONTAINER.FormIdx)); // CONFIGURATION.indeFormIndex = CONTAINER.FormIdx
+			return CONFIGURATION;
 		}
 		catch (Exception _e)
 		{

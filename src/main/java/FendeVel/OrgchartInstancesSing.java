@@ -283,7 +283,7 @@ public OrgchartInstancesSing(MyWebEntryPoint w, IMDBObj imdb) {
 public static WebForm getContainer( IDVariant index,MyWebEntryPoint  MainFrm, IMDBObj IMDB){
 	try {
 /*BAL_TAG_SOURCE_BEGIN getContainer*/
-	  WebForm v_INSTANCE = MainFrm.ORCHARINSTAN.getInstace(index);
+	  WebForm v_INSTANCE = MainFrm.ORCHARINSTAN.getInstance(index);
 
 	  return v_INSTANCE; 
 /*BAL_TAG_SOURCE_END*/
