@@ -360,13 +360,12 @@ public class OrgchartController extends IDDocument
 	
 	public int setOrgchartContainer( WebForm orgchartContainer )
 	{
-		int iReturnCode = 0;
 	
 		try 
 		{
 		
 			this.CONTAINER = orgchartContainer;
-			return iReturnCode;
+			return 0;
 		}
 		catch (Exception _e)
 		{
@@ -377,13 +376,12 @@ public class OrgchartController extends IDDocument
 	
 	public int setCallerForm( WebForm callerForm )
 	{
-		int iReturnCode = 0;
 		
 		try 
 		{
 			
 			this.CALLERFORM = callerForm;
-			return iReturnCode;
+			return 0;
 		}
 		catch (Exception _e)
 		{
@@ -394,13 +392,12 @@ public class OrgchartController extends IDDocument
 	
 	public int setConfiguration( OrgchartConfiguration configuration )
 	{
-		int iReturnCode = 0;
 	
 		try 
 		{
 			
 			this.ORGCHACONFIG = configuration;
-			return iReturnCode;
+			return 0;
 		}
 		catch (Exception _e)
 		{
@@ -411,7 +408,6 @@ public class OrgchartController extends IDDocument
 	
 	public int handleCommand( IDMap parameters )
 	{
-		int iReturnCode = 0;
 	
 		try 
 		{
@@ -554,7 +550,7 @@ public class OrgchartController extends IDDocument
 					break;
 				} 
 			}
-			return iReturnCode;
+			return 0;
 		}
 		catch (Exception _e)
 		{
@@ -600,14 +596,13 @@ public class OrgchartController extends IDDocument
 	
 	public int alignConfigurationNodeDeletion( Node nodeToBeDeleted )
 	{
-		int iReturnCode = 0;
 	
 		try 
 		{
 			
 			ORGCHACONFIG.removeNode(nodeToBeDeleted);
 			
-			return iReturnCode;
+			return 0;
 		}
 		catch (Exception _e)
 		{
@@ -618,14 +613,13 @@ public class OrgchartController extends IDDocument
 	
 	public int alignConfigurationNodeAdd( Node node )
 	{
-		int iReturnCode = 0;
 	
 		try 
 		{
 			
 			ORGCHACONFIG.addNode(node);
 			
-			return iReturnCode;
+			return 0;
 		}
 		catch (Exception _e)
 		{
@@ -636,7 +630,6 @@ public class OrgchartController extends IDDocument
 	
 	public int alignConfigurationNodeUpdate( Node node )
 	{
-		int iReturnCode = 0;
 	
 		try 
 		{
@@ -645,7 +638,7 @@ public class OrgchartController extends IDDocument
 			
 			ORGCHACONFIG.addNode(node);
 			
-			return iReturnCode;
+			return 0;
 		}
 		catch (Exception _e)
 		{
