@@ -11,7 +11,7 @@ import org.junit.jupiter.api.Test;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-/** Job 9: the component appended to a host application (this class runs in its own JVM: the offsets are static).*/
+/** The component appended to a host application (this class runs in its own JVM: the offsets are static).*/
 class HostApplicationTest {
 	MyWebEntryPoint app = new MyWebEntryPoint();
 	WebEntryPoint host = new WebEntryPoint();

@@ -7,7 +7,7 @@ import org.junit.jupiter.api.Test;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-/** Job 8: documents and their metadata by name, and their index-based properties.*/
+/** Documents and their metadata by name, and their index-based properties.*/
 class MyMDOInitTest {
 	@Test
 	void documentsAndMetadataByName() throws Exception {

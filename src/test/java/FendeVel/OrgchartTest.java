@@ -16,7 +16,7 @@ import java.util.Map;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-/** Jobs 3 to 7: a chart of three nodes (1 root, 2 child with an image, 3 assistant) opened by a caller form.*/
+/** A chart of three nodes (1 root, 2 child with an image, 3 assistant) opened by a caller form.*/
 class OrgchartTest {
 	/** The host's form that opens the chart: keeps each message it gets, with the node's JSON.*/
 	static class CallerForm extends WebForm {

@@ -16,7 +16,7 @@ import java.io.ObjectOutputStream;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-/** Job 10: a session saved and restored (this class runs in its own JVM: the offsets are static).*/
+/** A session saved and restored (this class runs in its own JVM: the offsets are static).*/
 class SessionTest {
 	@Test
 	void theOffsetsAndTheChartsComeBackWithTheSession() throws Exception {

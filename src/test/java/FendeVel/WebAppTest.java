@@ -18,7 +18,7 @@ import java.nio.charset.StandardCharsets;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-/** Jobs 1 and 2: the web application of src/main/webapp in a real servlet container, on a free loopback port.*/
+/** Start, stop and COM request of the web application of src/main/webapp in a real servlet container, on a free loopback port.*/
 class WebAppTest {
 	Server server = new Server(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0));
 	HttpClient client = HttpClient.newHttpClient();
